@@ -38,7 +38,7 @@ public class MainActivity3 extends AppCompatActivity {
      * Position i holds the title for extra key "i+1" and asset "(i+1).pdf"; e.g. key "3" uses
      * title[2]. Adding a document means adding its title at the matching position.
      */
-    private final String[] title = new String[]{"বাংলা  ১ম পত্র", "বাংলা ২য় পত্র", "ইংরেজি ১ম পত্র",
+    static final String[] title = new String[]{"বাংলা  ১ম পত্র", "বাংলা ২য় পত্র", "ইংরেজি ১ম পত্র",
             "ইংরেজি ২য় পত্র", "পদার্থবিজ্ঞান ১ম পত্র", "পদার্থবিজ্ঞান ২য় পত্র", "রসায়ন ১ম পত্র", "রসায়ন ২য় পত্র",
             "জীববিজ্ঞান ১ম পত্র", "জীববিজ্ঞান ২য় পত্র", "উচ্চতর গণিত ১ম পত্র", "উচ্চতর গণিত ২য় পত্র",
             "একাউন্টিং ১ম পত্র", "একাউন্টিং ২য় পত্র", "ব্যবসায় সংঘঠন ও ব্যবস্থাপনা ১ম পত্র", "ব্যবসায় সংঘঠন ও ব্যবস্থাপনা ২য় পত্র",
