@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     TextView text1, text2;
+    private final Handler handler = new Handler();
 
     // Adid
     private static final String TAG = "sscmath";
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Splash
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             // Runs 3500 ms after creation. The interstitial requested in onStart has only this
             // window to arrive; if it has not, showInterestitial just logs.
@@ -132,6 +133,13 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left with back before 3.5 s: the splash callback must not open a screen or a dialog.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void showInterestitial() {

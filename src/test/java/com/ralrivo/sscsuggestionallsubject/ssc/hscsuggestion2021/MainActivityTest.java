@@ -76,6 +76,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void leavingTheSplashWithBackBeforeThreeAndAHalfSecondsOpensNothing() {
+        ActivityController<MainActivity> created = Robolectric.buildActivity(MainActivity.class).setup();
+        created.get().getOnBackPressedDispatcher().onBackPressed();
+        created.pause().stop().destroy();
+
+        idleUntil(SystemClock.uptimeMillis() + 3500);
+        assertNull(shadowOf(created.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void withNoNetworkTheSplashBlocksOnADialogThatOpensTheWirelessSettings() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
