@@ -137,9 +137,6 @@ public class MainActivity3 extends AppCompatActivity {
 
     private void buttonClicks() {
 
-        final Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slideup);
-        final Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slidedown);
-
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
